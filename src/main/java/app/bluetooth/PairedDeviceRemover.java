@@ -1,0 +1,42 @@
+package app.bluetooth;
+
+import android.bluetooth.BluetoothDevice;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jalvivia.bluetooth.PairedActivity;
+
+public final class PairedDeviceRemover implements DeviceSelectListener {
+    public final PairedActivity activity;
+
+    public PairedDeviceRemover(PairedActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDeviceSelected(int position) {
+        PairedActivity activity = this.activity;
+        // removeBond is reached through reflection. Any failure is only printed, and the row is
+        // still removed below.
+        BluetoothDevice d = activity.devices.get(position);
+
+        try {
+            d.getClass().getMethod("removeBond", null).invoke(d, null);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // Both lists shrink at the same index so they stay aligned position for position.
+        activity.devices.remove(position);
+        activity.deviceList.remove(position);
+        activity.deviceAdapter.a.c(position, 1);
+
+        if (activity.deviceAdapter.a() == 0) {
+            activity.noDevicesText.setVisibility(View.VISIBLE);
+        } else {
+            // INVISIBLE keeps the empty label's space in the layout.
+            activity.noDevicesText.setVisibility(View.INVISIBLE);
+        }
+
+    }
+}
