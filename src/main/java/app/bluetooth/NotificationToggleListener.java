@@ -65,9 +65,6 @@ public class NotificationToggleListener implements CompoundButton.OnCheckedChang
             broadcastIntent = new Intent(context, BroadcastNotificationReciver.class);
             broadcastIntent.putExtra("value", "four");
             customViewSettings.setOnClickPendingIntent(R.id.clean, PendingIntent.getBroadcast(context, 500, broadcastIntent, 0));
-            broadcastIntent = new Intent(context, BroadcastNotificationReciver.class);
-            broadcastIntent.putExtra("value", "five");
-            customViewSettings.setOnClickPendingIntent(R.id.cooler, PendingIntent.getBroadcast(context, 800, broadcastIntent, 0));
             SettingsActivity targetActivity = activity;
             h builder = new h(settingsActivity, "BluetoothFinderNotification");
             builder.n.icon = R.drawable.ic_bluetooth_close_o;

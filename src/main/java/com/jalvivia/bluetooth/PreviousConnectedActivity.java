@@ -117,7 +117,7 @@ public class PreviousConnectedActivity extends j implements DeviceClickListener 
 
         previousList = findViewById(R.id.previouslist);
         // Stored flags are cleared so available and paired reflect only what this scan reports.
-        deviceItems = database.getDeviceDao().getAll();
+        deviceItems = database.getDeviceDao().getAllDevices();
 
         if (deviceItems.size()>0) {
             for (int i = 0; i< deviceItems.size(); i++) {
@@ -140,7 +140,7 @@ public class PreviousConnectedActivity extends j implements DeviceClickListener 
         previousList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         previousList.setAdapter(adapter);
 
-        database.getDeviceDao().getAll();
+        database.getDeviceDao().getAllDevices();
 
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         // Discovery runs asynchronously; results arrive through discoveryReceiver, registered
