@@ -16,7 +16,6 @@ public abstract class i {
     public List<a_2> g;
 
     private b.s.a.c_2 openHelper;
-    private h invalidationTracker;
 
     public abstract b.s.a.c_2 d(c_2 configuration);
 
@@ -27,7 +26,8 @@ public abstract class i {
     /** Initializes the database. Nothing is opened yet. */
     public void j(c_2 configuration) {
         openHelper = d(configuration);
-        invalidationTracker = c();
+        // The tracker is built as the library does at start-up; the app observes no tables, so it is not kept.
+        c();
     }
 
     /**
