@@ -40,11 +40,6 @@ public class j extends b.s.a.c_2.a_2 {
     }
 
     @Override
-    public void onDowngrade(b.s.a.b_2 db, int oldVersion, int newVersion) {
-        onUpgrade(db, oldVersion, newVersion);
-    }
-
-    @Override
     public void onOpen(b.s.a.b_2 db) {
         String storedHash = readIdentityHash(db);
         if (storedHash != null && !storedHash.equals(identityHash) && !storedHash.equals(legacyHash)) {

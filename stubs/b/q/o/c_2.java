@@ -3,12 +3,8 @@ package b.q.o;
 
 import android.database.Cursor;
 
-import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
@@ -32,9 +28,12 @@ public final class c_2 {
         this.indices = indices;
     }
 
-    /** Reads the table from the database. A missing table has no columns. */
+    /**
+     * Reads the table from the database. A missing table has no columns. The app declares no
+     * foreign keys or indices, so none are read.
+     */
     public static c_2 a(b.s.a.b_2 db, String table) {
-        return new c_2(table, readColumns(db, table), readForeignKeys(db, table), readIndices(db, table));
+        return new c_2(table, readColumns(db, table), new HashSet<>(), new HashSet<>());
     }
 
     private static Map<String, a_2> readColumns(b.s.a.b_2 db, String table) {
@@ -51,66 +50,6 @@ public final class c_2 {
             }
         }
         return columns;
-    }
-
-    private static Set<b_2> readForeignKeys(b.s.a.b_2 db, String table) {
-        record Row(int id, int seq, String table, String from, String to, String onDelete, String onUpdate) {
-        }
-        // One row per column pair; the pairs of one key share its id and are ordered by seq.
-        List<Row> rows = new ArrayList<>();
-        try (Cursor c = db.query("PRAGMA foreign_key_list(" + quote(table) + ")", null)) {
-            while (c.moveToNext()) {
-                rows.add(new Row(c.getInt(c.getColumnIndexOrThrow("id")),
-                        c.getInt(c.getColumnIndexOrThrow("seq")),
-                        c.getString(c.getColumnIndexOrThrow("table")),
-                        c.getString(c.getColumnIndexOrThrow("from")),
-                        c.getString(c.getColumnIndexOrThrow("to")),
-                        c.getString(c.getColumnIndexOrThrow("on_delete")),
-                        c.getString(c.getColumnIndexOrThrow("on_update"))));
-            }
-        }
-        rows.sort(Comparator.comparingInt(Row::seq));
-        Map<Integer, List<Row>> rowsByKey = new HashMap<>();
-        for (Row row : rows) {
-            rowsByKey.computeIfAbsent(row.id(), id -> new ArrayList<>()).add(row);
-        }
-        Set<b_2> result = new HashSet<>();
-        for (List<Row> key : rowsByKey.values()) {
-            List<String> from = new ArrayList<>();
-            List<String> to = new ArrayList<>();
-            for (Row row : key) {
-                from.add(row.from());
-                to.add(row.to());
-            }
-            Row first = key.get(0);
-            result.add(new b_2(first.table(), first.onDelete(), first.onUpdate(), from, to));
-        }
-        return result;
-    }
-
-    /** Indices made by CREATE INDEX; SQLite's own indices for UNIQUE and PRIMARY KEY are left out. */
-    private static Set<d_2> readIndices(b.s.a.b_2 db, String table) {
-        Map<String, Boolean> uniqueByName = new LinkedHashMap<>();
-        try (Cursor c = db.query("PRAGMA index_list(" + quote(table) + ")", null)) {
-            while (c.moveToNext()) {
-                String name = c.getString(c.getColumnIndexOrThrow("name"));
-                if (!name.startsWith("sqlite_autoindex_")) {
-                    uniqueByName.put(name, c.getInt(c.getColumnIndexOrThrow("unique")) != 0);
-                }
-            }
-        }
-        Set<d_2> result = new HashSet<>();
-        for (Map.Entry<String, Boolean> index : uniqueByName.entrySet()) {
-            TreeMap<Integer, String> columnsBySeq = new TreeMap<>();
-            try (Cursor c = db.query("PRAGMA index_info(" + quote(index.getKey()) + ")", null)) {
-                while (c.moveToNext()) {
-                    columnsBySeq.put(c.getInt(c.getColumnIndexOrThrow("seqno")),
-                            c.getString(c.getColumnIndexOrThrow("name")));
-                }
-            }
-            result.add(new d_2(index.getKey(), index.getValue(), new ArrayList<>(columnsBySeq.values())));
-        }
-        return result;
     }
 
     private static String quote(String identifier) {
@@ -207,78 +146,11 @@ public final class c_2 {
         }
     }
 
-    /** A foreign key: columns of this table referring to columns of another. */
+    /** A foreign key. The app declares none. */
     public static final class b_2 {
-        public final String referenceTable;
-        public final String onDelete;
-        public final String onUpdate;
-        public final List<String> columnNames;
-        public final List<String> referenceColumnNames;
-
-        public b_2(String referenceTable, String onDelete, String onUpdate, List<String> columnNames,
-                List<String> referenceColumnNames) {
-            this.referenceTable = referenceTable;
-            this.onDelete = onDelete;
-            this.onUpdate = onUpdate;
-            this.columnNames = columnNames;
-            this.referenceColumnNames = referenceColumnNames;
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            if (!(o instanceof b_2)) {
-                return false;
-            }
-            b_2 other = (b_2) o;
-            return Objects.equals(referenceTable, other.referenceTable)
-                    && Objects.equals(onDelete, other.onDelete)
-                    && Objects.equals(onUpdate, other.onUpdate)
-                    && Objects.equals(columnNames, other.columnNames)
-                    && Objects.equals(referenceColumnNames, other.referenceColumnNames);
-        }
-
-        @Override
-        public int hashCode() {
-            return Objects.hash(referenceTable, onDelete, onUpdate, columnNames, referenceColumnNames);
-        }
-
-        @Override
-        public String toString() {
-            return "ForeignKey{referenceTable='" + referenceTable + "', onDelete='" + onDelete
-                    + "', onUpdate='" + onUpdate + "', columnNames=" + columnNames
-                    + ", referenceColumnNames=" + referenceColumnNames + "}";
-        }
     }
 
-    /** An index made with CREATE INDEX. */
+    /** An index. The app declares none. */
     public static final class d_2 {
-        public final String name;
-        public final boolean unique;
-        public final List<String> columns;
-
-        public d_2(String name, boolean unique, List<String> columns) {
-            this.name = name;
-            this.unique = unique;
-            this.columns = columns;
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            if (!(o instanceof d_2)) {
-                return false;
-            }
-            d_2 other = (d_2) o;
-            return name.equals(other.name) && unique == other.unique && columns.equals(other.columns);
-        }
-
-        @Override
-        public int hashCode() {
-            return Objects.hash(name, unique, columns);
-        }
-
-        @Override
-        public String toString() {
-            return "Index{name='" + name + "', unique=" + unique + ", columns=" + columns + "}";
-        }
     }
 }

@@ -10,8 +10,8 @@ public interface c_2 {
 
     /**
      * Lifecycle callback of an open helper. The helper calls {@link #onCreate} for a new file,
-     * {@link #onUpgrade} or {@link #onDowngrade} when the stored version differs from
-     * {@link #version}, then {@link #onOpen} every time the database is opened.
+     * {@link #onUpgrade} when the stored version is lower than {@link #version}, then
+     * {@link #onOpen} every time the database is opened.
      */
     abstract class a_2 {
         public final int version;
@@ -23,8 +23,6 @@ public interface c_2 {
         public abstract void onCreate(b_2 db);
 
         public abstract void onUpgrade(b_2 db, int oldVersion, int newVersion);
-
-        public abstract void onDowngrade(b_2 db, int oldVersion, int newVersion);
 
         public abstract void onOpen(b_2 db);
     }

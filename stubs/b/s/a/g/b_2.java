@@ -33,11 +33,6 @@ public class b_2 implements c_2 {
             }
 
             @Override
-            public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-                b_2.this.callback.onDowngrade(wrap(db), oldVersion, newVersion);
-            }
-
-            @Override
             public void onOpen(SQLiteDatabase db) {
                 b_2.this.callback.onOpen(wrap(db));
             }
