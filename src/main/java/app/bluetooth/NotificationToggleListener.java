@@ -44,8 +44,8 @@ public class NotificationToggleListener implements CompoundButton.OnCheckedChang
                 NotificationChannel channel = new NotificationChannel("BluetoothFinderNotification", "BluetoothFinderNotification", NotificationManager.IMPORTANCE_DEFAULT);
                 NotificationManager manager = (NotificationManager) settingsActivity.getSystemService(NotificationManager.class);
                 channel.setLockscreenVisibility(-1);
-                manager.createNotificationChannel(channel);
                 channel.setSound((Uri) null, (AudioAttributes) null);
+                manager.createNotificationChannel(channel);
             }
 
             customViewSettings = new RemoteViews(settingsActivity.getPackageName(), R.layout.notificationlayout);

@@ -16,14 +16,15 @@ public final class PairedDeviceRemover implements DeviceSelectListener {
     @Override
     public final void onDeviceSelected(int position) {
         PairedActivity activity = this.activity;
-        // removeBond is reached through reflection. Any failure is only printed, and the row is
-        // still removed below.
+        // removeBond is reached through reflection. On a failure the device is still paired, so
+        // its row stays.
         BluetoothDevice d = activity.devices.get(position);
 
         try {
             d.getClass().getMethod("removeBond", null).invoke(d, null);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         // Both lists shrink at the same index so they stay aligned position for position.

@@ -58,6 +58,7 @@ public class PairedDevicesAdapter extends RecyclerView.e {
         } else if (
                 //Headsets
                 bluetoothClass.getDeviceClass() == 1032 ||
+                        bluetoothClass.getDeviceClass() == 1028 ||
                         bluetoothClass.getDeviceClass() == 1048 ||
                         bluetoothClass.getDeviceClass() == 1044 ||
                         bluetoothClass.getDeviceClass() == 1040) {

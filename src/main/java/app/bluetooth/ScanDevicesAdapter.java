@@ -63,6 +63,7 @@ public class ScanDevicesAdapter extends RecyclerView.e {
             } else if (
                     //Headsets
                     bluetoothClass.getDeviceClass() == 1032 ||
+                            bluetoothClass.getDeviceClass() == 1028 ||
                             bluetoothClass.getDeviceClass() == 1048 ||
                             bluetoothClass.getDeviceClass() == 1044 ||
                             bluetoothClass.getDeviceClass() == 1040) {

@@ -25,7 +25,7 @@ public class BroadcastNotificationReciver extends BroadcastReceiver {
         // away. A value matching no branch does nothing.
         String data = intent.getStringExtra("value");
         if (data.equals("one")) {
-            if(bluetoothAdapter.isEnabled()){
+            if(bluetoothAdapter != null && bluetoothAdapter.isEnabled()){
             Intent intent1 = new Intent(context, ScanActivity.class);
             // A receiver context has no task of its own to join, so starting an activity from it
             // needs FLAG_ACTIVITY_NEW_TASK.
@@ -40,7 +40,7 @@ public class BroadcastNotificationReciver extends BroadcastReceiver {
             else{
                 Toast.makeText(context, "Enabled Bluetooth", Toast.LENGTH_SHORT).show();
             }
-        } else if (data.equals("two")) {
+        } else if (data.equals("two") && bluetoothAdapter != null) {
 
             // If Bluetooth is off, enabling is requested through the system dialog. If it is on,
             // it is turned off directly without asking.
@@ -59,7 +59,7 @@ public class BroadcastNotificationReciver extends BroadcastReceiver {
             context.sendBroadcast(it);
         } else if (data.equals("three")) {
 
-            if(bluetoothAdapter.isEnabled()){
+            if(bluetoothAdapter != null && bluetoothAdapter.isEnabled()){
             Intent intent1 = new Intent(context, PairedActivity.class);
             intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent1.putExtra("where","from");

@@ -26,8 +26,8 @@ public class MainActivity extends j {
     public ImageView enableImage,disableImage;
     public FrameLayout adContainer;
     /**
-     * This is null whenever no ad is ready. It is set on load, and cleared on a load failure and
-     * by callback c of a shown ad.
+     * This is null whenever no ad is ready. It is set on load, and cleared on a load failure, by
+     * callback c of a shown ad and by callback b of an ad that fails to show.
      */
     public c.d.b.a.a.x.a_2 interstitialAd;
 
@@ -93,7 +93,7 @@ public class MainActivity extends j {
             @Override
             public void onClick(View v) {
 
-                if (!bluetoothAdapter.isEnabled()) {
+                if (bluetoothAdapter != null && !bluetoothAdapter.isEnabled()) {
 
                     Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                     // Request code 1 is matched in onActivityResult.
@@ -105,7 +105,7 @@ public class MainActivity extends j {
         disableImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (bluetoothAdapter.isEnabled()) {
+                if (bluetoothAdapter != null && bluetoothAdapter.isEnabled()) {
                     // disable() turns the radio off without a user prompt, so the images are
                     // swapped immediately rather than in onActivityResult.
                     bluetoothAdapter.disable();
@@ -137,9 +137,9 @@ public class MainActivity extends j {
             @Override
             public void onClick(View v) {
 
-                // Only the scan tile checks the adapter state. When it is off, the tap is not
-                // counted.
-                if (bluetoothAdapter.isEnabled()) {
+                // Only the scan tile checks the adapter state. When it is off or missing, the tap
+                // is not counted.
+                if (bluetoothAdapter != null && bluetoothAdapter.isEnabled()) {
                     pendingAction = "one";
                     adCounter++;
 
@@ -212,7 +212,10 @@ public class MainActivity extends j {
 
                 @Override
                 public void b(c.d.b.a.a.a_2 adError) {
-
+                    // An ad that cannot be shown is dropped, and a() loads the next one and opens
+                    // the pending screen.
+                    interstitialAd = null;
+                    a();
                 }
 
                 @Override

@@ -106,10 +106,9 @@ public class PairedActivity extends j {
 
         devicesRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
 
-        // Bonded devices are read before the enabled check, but the lists are filled only while
-        // the adapter is on.
-        bondedDevices = bluetoothAdapter.getBondedDevices();
-        if (bluetoothAdapter.isEnabled()) {
+        // The lists are filled only while an adapter exists and is on.
+        if (bluetoothAdapter != null && bluetoothAdapter.isEnabled()) {
+            bondedDevices = bluetoothAdapter.getBondedDevices();
             for (BluetoothDevice bt : bondedDevices) {
 
                 // The adapter shares the devices list itself. devices and deviceList grow in step,

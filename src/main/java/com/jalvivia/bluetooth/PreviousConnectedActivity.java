@@ -144,8 +144,10 @@ public class PreviousConnectedActivity extends j implements DeviceClickListener 
 
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         // Discovery runs asynchronously; results arrive through discoveryReceiver, registered
-        // below.
-        bluetoothAdapter.startDiscovery();
+        // below. Without an adapter there is nothing to discover.
+        if (bluetoothAdapter != null) {
+            bluetoothAdapter.startDiscovery();
+        }
 
         IntentFilter filter = new IntentFilter();
 
@@ -270,6 +272,7 @@ public class PreviousConnectedActivity extends j implements DeviceClickListener 
         // that case is ignored here.
         try {
             unregisterReceiver(discoveryReceiver);
+            unregisterReceiver(bondStateReceiver);
         }catch (IllegalArgumentException e) {
 
         }

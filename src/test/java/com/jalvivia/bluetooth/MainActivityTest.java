@@ -3,12 +3,14 @@ package com.jalvivia.bluetooth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
@@ -62,8 +64,13 @@ public class MainActivityTest {
     @Test
     public void noAdapterIsReported() {
         ShadowBluetoothAdapter.setIsBluetoothSupported(false);
-        Robolectric.setupActivity(MainActivity.class);
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         assertEquals("Bluetooth not found", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.animation1).performClick();
+        activity.findViewById(R.id.animation2).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        activity.findViewById(R.id.scandevices).performClick();
+        assertEquals("Bluetooth not Enable", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -95,6 +102,24 @@ public class MainActivityTest {
         activity.findViewById(R.id.settingsdevice).performClick();
         assertOpened(activity, SettingsActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.interstitialAd);
+    }
+
+    @Test
+    public void anAdThatFailsToShowStillOpensTheScreen() {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        c.d.b.a.a.x.a_2 failing = new c.d.b.a.a.x.a_2() {
+            @Override
+            public void d(Activity shownOn) {
+                new Handler(Looper.getMainLooper()).post(() -> callback.b(new c.d.b.a.a.a_2(0, "not shown")));
+            }
+        };
+        activity.interstitialAd = failing;
+        activity.adCounter = 3;
+        activity.findViewById(R.id.historydevice).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertOpened(activity, PreviousConnectedActivity.class);
+        assertNotSame(failing, activity.interstitialAd);
         assertNotNull(activity.interstitialAd);
     }
 }

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Set;
@@ -59,6 +60,13 @@ public class PairedActivityTest {
         shadowOf(adapter).setEnabled(false);
         PairedActivity activity = Robolectric.setupActivity(PairedActivity.class);
         assertEquals("Bluetooth not on", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, activity.noDevicesText.getVisibility());
+    }
+
+    @Test
+    public void noAdapterListsNothing() {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        PairedActivity activity = Robolectric.setupActivity(PairedActivity.class);
         assertEquals(View.VISIBLE, activity.noDevicesText.getVisibility());
     }
 }

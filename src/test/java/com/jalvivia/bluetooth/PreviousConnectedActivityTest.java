@@ -25,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +38,8 @@ public class PreviousConnectedActivityTest {
         dao.insert(new DeviceEntity("Laptop", "00:11:22:33:44:01", "01/12/2026 10:00", "laptop"));
         dao.insert(new DeviceEntity("Watch", "00:11:22:33:44:02", "02/12/2026 11:00", "watch"));
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        PreviousConnectedActivity activity = Robolectric.setupActivity(PreviousConnectedActivity.class);
+        ActivityController<PreviousConnectedActivity> screen = Robolectric.buildActivity(PreviousConnectedActivity.class).setup();
+        PreviousConnectedActivity activity = screen.get();
 
         RecyclerView list = activity.findViewById(R.id.previouslist);
         assertEquals(2, list.getChildCount());
@@ -71,5 +74,16 @@ public class PreviousConnectedActivityTest {
         assertFalse(activity.searchDialog.dialog.isShowing());
         activity.findViewById(R.id.back).performClick();
         assertTrue(activity.isFinishing());
+        screen.destroy();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED)));
+    }
+
+    @Test
+    public void noAdapterStillListsTheHistory() {
+        b.t.a_2.w(RuntimeEnvironment.getApplication()).getDeviceDao()
+                .insert(new DeviceEntity("Laptop", "00:11:22:33:44:01", "01/12/2026 10:00", "laptop"));
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        PreviousConnectedActivity activity = Robolectric.setupActivity(PreviousConnectedActivity.class);
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.previouslist)).getChildCount());
     }
 }

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +93,12 @@ public class SettingsActivityTest {
         tap(R.id.cooler);
         assertFalse(adapter.isEnabled());
 
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        tap(R.id.rock);
+        tap(R.id.cooler);
+        tap(R.id.torch);
+        assertEquals("Enable Bluetooth", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
         tap(R.id.clean);
         assertEquals("closing", ShadowToast.getTextOfLatestToast());
         assertEquals(0, shadowOf(manager).size());
