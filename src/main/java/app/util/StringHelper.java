@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b.l.b.m;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import org.xmlpull.v1.XmlPullParser;
 
 /**
@@ -127,8 +129,8 @@ public class StringHelper {
     /**
      * The parcel is recycled here, so callers must not read from it afterwards.
      */
-    public static c.d.b.a.c.a_2 readInterfaceFromParcel(Parcel parcel) {
-        c.d.b.a.c.a_2 iInterface = c.d.b.a.c.a_2.a_3.D0(parcel.readStrongBinder());
+    public static IObjectWrapper readInterfaceFromParcel(Parcel parcel) {
+        IObjectWrapper iInterface = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return iInterface;
     }

@@ -10,6 +10,8 @@ import android.util.Xml;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,7 +54,7 @@ public class StringHelperTest {
 
     @Test
     public void readsTheInterfaceFromAParcel() {
-        c.d.b.a.c.a_2.a_3 binder = new c.d.b.a.c.a_2.a_3() {};
+        IObjectWrapper.Stub binder = new IObjectWrapper.Stub() {};
         Parcel parcel = Parcel.obtain();
         parcel.writeStrongBinder(binder);
         parcel.setDataPosition(0);

@@ -1,4 +1,4 @@
-package c.d.b.a.c;
+package com.google.android.gms.dynamic;
 
 import android.os.IBinder;
 import android.os.IInterface;
@@ -6,14 +6,14 @@ import android.os.IInterface;
 /**
  * Stand-in for the ads library's object wrapper interface, carried across a binder.
  */
-public interface a_2 extends IInterface {
-    String DESCRIPTOR = "c.d.b.a.c.a_2";
+public interface IObjectWrapper extends IInterface {
+    String DESCRIPTOR = "com.google.android.gms.dynamic.IObjectWrapper";
 
     /**
      * The binder side of the interface.
      */
-    abstract class a_3 extends android.os.Binder implements a_2 {
-        public a_3() {
+    abstract class Stub extends android.os.Binder implements IObjectWrapper {
+        public Stub() {
             attachInterface(this, DESCRIPTOR);
         }
 
@@ -26,13 +26,13 @@ public interface a_2 extends IInterface {
          * The interface behind a binder: the local object when it lives in this process, else a
          * wrapper of the remote binder; null for a null binder.
          */
-        public static a_2 D0(IBinder binder) {
+        public static IObjectWrapper asInterface(IBinder binder) {
             if (binder == null) {
                 return null;
             }
             IInterface local = binder.queryLocalInterface(DESCRIPTOR);
-            if (local instanceof a_2) {
-                return (a_2) local;
+            if (local instanceof IObjectWrapper) {
+                return (IObjectWrapper) local;
             }
             return () -> binder;
         }
