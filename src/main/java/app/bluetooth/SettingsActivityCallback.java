@@ -1,13 +1,13 @@
 package app.bluetooth;
 
-import c.d.b.a.a.z.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import com.jalvivia.bluetooth.SettingsActivity;
 
 /**
  * Only keeps the settings activity; it declares no methods of its own.
  */
-public class SettingsActivityCallback implements b_2.c_2 {
+public class SettingsActivityCallback implements NativeAd.OnNativeAdLoadedListener {
 
     public final SettingsActivity activity;
 

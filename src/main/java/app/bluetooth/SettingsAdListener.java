@@ -2,17 +2,17 @@ package app.bluetooth;
 
 import android.view.View;
 
-import c.d.b.a.a.c_2;
-import c.d.b.a.a.l;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import com.jalvivia.bluetooth.SettingsActivity;
 
-public class SettingsAdListener extends c_2 {
+public class SettingsAdListener extends AdListener {
 
     public final SettingsActivity activity;
 
     @Override
-    public void c(l loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // GONE removes both views from the layout, not just their content.
         this.activity.adView.setVisibility(View.GONE);
         this.activity.shimmerView.setVisibility(View.GONE);
@@ -22,7 +22,7 @@ public class SettingsAdListener extends c_2 {
      * Does nothing.
      */
     @Override
-    public void b() {
+    public void onAdClicked() {
     }
 
     public SettingsAdListener(SettingsActivity activity) {

@@ -11,8 +11,15 @@ import android.widget.Toast;
 
 import b.b.c.j;
 
-import c.d.b.a.a.k;
-import c.d.b.a.a.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Home screen with four tiles. Each tap records pendingAction and goes through
@@ -27,9 +34,9 @@ public class MainActivity extends j {
     public FrameLayout adContainer;
     /**
      * This is null whenever no ad is ready. It is set on load, and cleared on a load failure, by
-     * callback c of a shown ad and by callback b of an ad that fails to show.
+     * onAdShowedFullScreenContent of a shown ad and by onAdFailedToShowFullScreenContent of an ad that fails to show.
      */
-    public c.d.b.a.a.x.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * Counts taps since the last shown ad. Only showing an ad resets it to 0.
@@ -46,24 +53,23 @@ public class MainActivity extends j {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mainactivity);
 
-        b.t.a_2.x(this, new c.d.b.a.a.v.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.d.b.a.a.v.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         adContainer = findViewById(R.id.container);
 
-        c.d.b.a.a.e.a_2 adRequestBulder = new c.d.b.a.a.e.a_2();
-        c.d.b.a.a.e mAdRequest = new c.d.b.a.a.e(adRequestBulder);
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The first interstitial is preloaded here so that an early tap can already use it.
-        c.d.b.a.a.x.a_2.a(this, getResources().getString(R.string.fullscreen), mAdRequest, new c.d.b.a.a.x.b_2() {
+        InterstitialAd.load(this, getResources().getString(R.string.fullscreen), adRequest, new InterstitialAdLoadCallback() {
 
             @Override
-            public void b(Object loadedAd) {
-                MainActivity.this.interstitialAd = (c.d.b.a.a.x.a_2) loadedAd;}
+            public void onAdLoaded(InterstitialAd loadedAd) {
+                MainActivity.this.interstitialAd = loadedAd;}
 
             @Override
-            public void a(l loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 interstitialAd = null;
 
             }
@@ -176,14 +182,14 @@ public class MainActivity extends j {
     public void showAdAndOpenAction(){
 
         // With an ad loaded and more than three taps, the ad is shown and the screen opens later
-        // from callback a(). With an ad loaded otherwise, the screen opens now. With no ad loaded,
+        // from onAdDismissedFullScreenContent(). With an ad loaded otherwise, the screen opens now. With no ad loaded,
         // a new load starts and the screen opens now.
         if (interstitialAd != null) {
             // Example: with an ad ready, taps 1–3 open directly and tap 4 shows the ad. The
             // counter is not reset while no ad is loaded, so the first tap after a load can show
             // it at once.
             if(adCounter>3){
-                interstitialAd.d(MainActivity.this);
+                interstitialAd.show(MainActivity.this);
                 adCounter=0;
             }else {
                 if (pendingAction.equals("one")) {
@@ -204,34 +210,33 @@ public class MainActivity extends j {
             }
             // This callback is registered on every call that has a loaded ad, including calls that
             // already opened the screen above.
-            interstitialAd.b(new k() {
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void c() {
+                public void onAdShowedFullScreenContent() {
                     interstitialAd = null;
                 }
 
                 @Override
-                public void b(c.d.b.a.a.a_2 adError) {
-                    // An ad that cannot be shown is dropped, and a() loads the next one and opens
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    // An ad that cannot be shown is dropped, and onAdDismissedFullScreenContent() loads the next one and opens
                     // the pending screen.
                     interstitialAd = null;
-                    a();
+                    onAdDismissedFullScreenContent();
                 }
 
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     // The next ad starts loading before the pending screen opens, so it may be
                     // ready for a later tap.
-                    c.d.b.a.a.e.a_2 adRequestBulder = new c.d.b.a.a.e.a_2();
-                    c.d.b.a.a.e mAdRequest = new c.d.b.a.a.e(adRequestBulder);
-                    c.d.b.a.a.x.a_2.a(MainActivity.this, getResources().getString(R.string.fullscreen), mAdRequest, new c.d.b.a.a.x.b_2() {
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    InterstitialAd.load(MainActivity.this, getResources().getString(R.string.fullscreen), adRequest, new InterstitialAdLoadCallback() {
 
                         @Override
-                        public void b(Object loadedAd) {
-                            MainActivity.this.interstitialAd = (c.d.b.a.a.x.a_2) loadedAd;}
+                        public void onAdLoaded(InterstitialAd loadedAd) {
+                            MainActivity.this.interstitialAd = loadedAd;}
 
                         @Override
-                        public void a(l loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             interstitialAd = null;
 
                         }
@@ -263,16 +268,15 @@ public class MainActivity extends j {
         }else {
             // Nothing can be shown. The load runs in the background and the screen opens without
             // waiting for it.
-            c.d.b.a.a.e.a_2 adRequestBuilder = new c.d.b.a.a.e.a_2();
-            c.d.b.a.a.e adRequest = new c.d.b.a.a.e(adRequestBuilder);
-            c.d.b.a.a.x.a_2.a(this, getResources().getString(R.string.fullscreen), adRequest, new c.d.b.a.a.x.b_2() {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            InterstitialAd.load(this, getResources().getString(R.string.fullscreen), adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public void b(Object loadedAd) {
-                    MainActivity.this.interstitialAd = (c.d.b.a.a.x.a_2) loadedAd;
+                public void onAdLoaded(InterstitialAd loadedAd) {
+                    MainActivity.this.interstitialAd = loadedAd;
                 }
 
                 @Override
-                public void a(l loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     interstitialAd = null;
                 }
             });

@@ -20,7 +20,13 @@ import b.b.c.j;
 import app.bluetooth.DeviceInfo;
 import app.bluetooth.PairedDevicesAdapter;
 import app.bluetooth.PairedDeviceRemover;
-import c.d.b.a.a.f;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +45,7 @@ public class PairedActivity extends j {
     public DeviceInfo currentDevice;
     public TextView noDevicesText;
     public ImageView backButton;
-    public c.d.b.a.a.h adView;
+    public AdView adView;
     public FrameLayout adContainer;
     public ArrayList<BluetoothDevice> devices = new ArrayList<>();
 
@@ -49,9 +55,9 @@ public class PairedActivity extends j {
 
         setContentView(R.layout.paireddeviceactivity);
 
-        b.t.a_2.x(this, new c.d.b.a.a.v.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.d.b.a.a.v.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
@@ -62,7 +68,7 @@ public class PairedActivity extends j {
         adContainer.post(new Runnable() {
             @Override
             public void run() {
-                adView = new c.d.b.a.a.h(PairedActivity.this);
+                adView = new AdView(PairedActivity.this);
                 adView.setAdUnitId(getString(R.string.smartbanner));
                 adContainer.removeAllViews();
                 adContainer.addView(adView);
@@ -80,12 +86,11 @@ public class PairedActivity extends j {
                 // Example: a 1080 px width at density 2.75 gives 392.7, truncated to a 392 dp
                 // banner.
                 int adWidth = (int) (adWidthPixels / density);
-                f adSize = f.a(PairedActivity.this, adWidth);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(PairedActivity.this, adWidth);
                 adView.setAdSize(adSize);
-                c.d.b.a.a.e.a_2 adRequestBulder = new c.d.b.a.a.e.a_2();
+                AdRequest adRequest = new AdRequest.Builder().build();
 
-                c.d.b.a.a.e mAdRequest = new c.d.b.a.a.e(adRequestBulder);
-                adView.a(mAdRequest);
+                adView.loadAd(adRequest);
             }
         });
 
@@ -137,11 +142,11 @@ public class PairedActivity extends j {
 
     @Override
     public void onPause() {
-        c.d.b.a.a.j adView = this.adView;
+        BaseAdView adView = this.adView;
         // adView stays null until the posted runnable runs, so both lifecycle calls check it
         // first.
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
 
@@ -150,9 +155,9 @@ public class PairedActivity extends j {
     @Override
     public void onResume() {
         super.onResume();
-        c.d.b.a.a.j adView = this.adView;
+        BaseAdView adView = this.adView;
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
 
     }

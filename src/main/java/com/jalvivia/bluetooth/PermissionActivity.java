@@ -13,8 +13,12 @@ import android.widget.Toast;
 
 import b.b.c.j;
 
-import c.d.b.a.a.f;
-import c.d.b.a.a.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Entry screen that asks for storage and location access and opens MainActivity only once all four
@@ -23,7 +27,7 @@ import c.d.b.a.a.h;
 public class PermissionActivity extends j {
 
     public static final int defaultRequestCode = 0;
-    public h adView;
+    public AdView adView;
     public FrameLayout adContainer;
     public RelativeLayout permissionButton;
 
@@ -32,9 +36,9 @@ public class PermissionActivity extends j {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activitypermission);
 
-        b.t.a_2.x(this, new c.d.b.a.a.v.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.d.b.a.a.v.b_2 status) {}
+            public void onInitializationComplete(InitializationStatus status) {}
         });
 
         adContainer = findViewById(R.id.container);
@@ -44,7 +48,7 @@ public class PermissionActivity extends j {
                 new Runnable() {
                     @Override
                     public void run() {
-                        adView = new h(PermissionActivity.this);
+                        adView = new AdView(PermissionActivity.this);
                         adView.setAdUnitId(getString(R.string.smartbanner));
                         adContainer.removeAllViews();
                         adContainer.addView(adView);
@@ -69,16 +73,15 @@ public class PermissionActivity extends j {
                         // 2.75 gives 392.
                         int adWidth = (int) (adWidthPixels / density);
 
-                        f adSize = f.a(PermissionActivity.this, adWidth);
+                        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(PermissionActivity.this, adWidth);
                         // Set the adaptive ad size on the ad view.
                         adView.setAdSize(adSize);
 
                         // Create an ad request.
-                        c.d.b.a.a.e.a_2 adRequestBuilder = new c.d.b.a.a.e.a_2();
-                        c.d.b.a.a.e adRequest = new c.d.b.a.a.e(adRequestBuilder);
+                        AdRequest adRequest = new AdRequest.Builder().build();
 
                         // Start loading the ad.
-                        adView.a(adRequest);
+                        adView.loadAd(adRequest);
                     }
                 });
 
@@ -146,7 +149,7 @@ public class PermissionActivity extends j {
         // adView is assigned only inside the posted runnable, so it can still be null if the
         // activity pauses before the first layout.
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -155,7 +158,7 @@ public class PermissionActivity extends j {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
     }
 }

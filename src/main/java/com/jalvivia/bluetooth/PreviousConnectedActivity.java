@@ -28,7 +28,12 @@ import b.b.c.j;
 import app.bluetooth.devices.DeviceClickListener;
 import app.bluetooth.DeviceEntity;
 import app.bluetooth.PreviousDevicesAdapter;
-import c.d.b.a.a.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -48,7 +53,7 @@ public class PreviousConnectedActivity extends j implements DeviceClickListener 
     public ImageView backButton;
     public BluetoothDevice foundDevice;
     public ArrayList<BluetoothDevice> discoveredDevices = new ArrayList<>();
-    public h adView;
+    public AdView adView;
     public PreviousDevicesAdapter adapter;
     public BluetoothAdapter bluetoothAdapter;
     public SearchDialogHolder searchDialog;
@@ -57,9 +62,9 @@ public class PreviousConnectedActivity extends j implements DeviceClickListener 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.previousconnectedactivity);
-        b.t.a_2.x(this, new c.d.b.a.a.v.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.d.b.a.a.v.b_2 status) {}
+            public void onInitializationComplete(InitializationStatus status) {}
         });
 
         containerLayout = (FrameLayout) findViewById(R.id.container);
@@ -67,7 +72,7 @@ public class PreviousConnectedActivity extends j implements DeviceClickListener 
                 new Runnable() {
                     @Override
                     public void run() {
-                        adView = new h(PreviousConnectedActivity.this);
+                        adView = new AdView(PreviousConnectedActivity.this);
                         adView.setAdUnitId(getString(R.string.smartbanner));
                         containerLayout.removeAllViews();
                         containerLayout.addView(adView);
@@ -88,16 +93,15 @@ public class PreviousConnectedActivity extends j implements DeviceClickListener 
 
                         int adWidth = (int) (adWidthPixels / density);
 
-                        c.d.b.a.a.f adSize = c.d.b.a.a.f.a(PreviousConnectedActivity.this, adWidth);
+                        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(PreviousConnectedActivity.this, adWidth);
                         // Set the adaptive ad size on the ad view.
                         adView.setAdSize(adSize);
 
                         // Create an ad request.
-                        c.d.b.a.a.e.a_2 adRequestBuilder = new c.d.b.a.a.e.a_2();
-                        c.d.b.a.a.e adRequest = new c.d.b.a.a.e(adRequestBuilder);
+                        AdRequest adRequest = new AdRequest.Builder().build();
 
                         // Start loading the ad.
-                        adView.a(adRequest);
+                        adView.loadAd(adRequest);
                     }
                 });
 
@@ -281,7 +285,7 @@ public class PreviousConnectedActivity extends j implements DeviceClickListener 
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -290,7 +294,7 @@ public class PreviousConnectedActivity extends j implements DeviceClickListener 
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
     }
 

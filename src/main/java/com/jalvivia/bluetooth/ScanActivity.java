@@ -21,6 +21,12 @@ import app.bluetooth.DeviceInfo;
 import app.bluetooth.DeviceSelectListener;
 import app.bluetooth.ScanDevicesAdapter;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -41,7 +47,7 @@ public class ScanActivity extends j implements DeviceSelectListener {
     public List<DeviceInfo> deviceInfos = new ArrayList<>();
     public List<BluetoothDevice> devices = new ArrayList<>();
     public DatabaseInstance database;
-    public c.d.b.a.a.h adView;
+    public AdView adView;
     public FrameLayout adContainer;
 
     @Override
@@ -49,16 +55,16 @@ public class ScanActivity extends j implements DeviceSelectListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.scanactivity);
 
-        b.t.a_2.x(this, new c.d.b.a.a.v.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.d.b.a.a.v.b_2 status) {}
+            public void onInitializationComplete(InitializationStatus status) {}
         });
 
         adContainer = findViewById(R.id.container);
-        adView = new c.d.b.a.a.h(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.smartbanner));
         adContainer.addView(adView);
-        adView.a(new c.d.b.a.a.e(new c.d.b.a.a.e.a_2()));
+        adView.loadAd(new AdRequest.Builder().build());
 
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override

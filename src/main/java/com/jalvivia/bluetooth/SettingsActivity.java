@@ -12,6 +12,12 @@ import app.bluetooth.NotificationToggleListener;
 import app.bluetooth.SettingsActivityCallback;
 import app.bluetooth.SettingsAdListener;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
  * Turns the notification with the shortcut buttons on and off, and shows a native ad.
  */
@@ -29,9 +35,9 @@ public class SettingsActivity extends j {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settingsactivity);
 
-        b.t.a_2.x(this, new c.d.b.a.a.v.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.d.b.a.a.v.b_2 status) {}
+            public void onInitializationComplete(InitializationStatus status) {}
         });
 
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
@@ -49,7 +55,7 @@ public class SettingsActivity extends j {
 
         adView = findViewById(R.id.ad_view);
         shimmerView = findViewById(R.id.shimmer_view);
-        new c.d.b.a.a.d(this, getString(R.string.nativead), new SettingsActivityCallback(this), new SettingsAdListener(this))
-                .a(new c.d.b.a.a.e(new c.d.b.a.a.e.a_2()));
+        new AdLoader(this, getString(R.string.nativead), new SettingsActivityCallback(this), new SettingsAdListener(this))
+                .loadAd(new AdRequest.Builder().build());
     }
 }

@@ -14,6 +14,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,10 +111,10 @@ public class MainActivityTest {
     @Test
     public void anAdThatFailsToShowStillOpensTheScreen() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        c.d.b.a.a.x.a_2 failing = new c.d.b.a.a.x.a_2() {
+        InterstitialAd failing = new InterstitialAd() {
             @Override
-            public void d(Activity shownOn) {
-                new Handler(Looper.getMainLooper()).post(() -> callback.b(new c.d.b.a.a.a_2(0, "not shown")));
+            public void show(Activity shownOn) {
+                new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToShowFullScreenContent(new AdError(0, "not shown")));
             }
         };
         activity.interstitialAd = failing;

@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +38,7 @@ public class PermissionActivityTest {
     public void allowWithAllPermissionsGrantedOpensHome() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         PermissionActivity activity = Robolectric.setupActivity(PermissionActivity.class);
-        assertTrue(((FrameLayout) activity.findViewById(R.id.container)).getChildAt(0) instanceof c.d.b.a.a.h);
+        assertTrue(((FrameLayout) activity.findViewById(R.id.container)).getChildAt(0) instanceof AdView);
 
         activity.findViewById(R.id.permissionallowed).performClick();
 

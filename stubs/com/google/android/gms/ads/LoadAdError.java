@@ -1,10 +1,10 @@
-package c.d.b.a.a;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for the ads library (no network, nothing is ever shown):  a load error.
  */
-public class l extends a_2 {
-    public l(int code, String message) {
+public class LoadAdError extends AdError {
+    public LoadAdError(int code, String message) {
         super(code, message);
     }
 }

@@ -1,14 +1,14 @@
-package c.d.b.a.a;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for the ads library (no network, nothing is ever shown):  the ad listener.
  */
-public abstract class c_2 {
+public abstract class AdListener {
     /** The load failed. */
-    public void c(l error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 
     /** The ad was clicked. */
-    public void b() {
+    public void onAdClicked() {
     }
 }

@@ -1,4 +1,4 @@
-package c.d.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
@@ -6,11 +6,11 @@ import android.widget.FrameLayout;
 /**
  * Stand-in for the ads library (no network, nothing is ever shown):  the banner view base; a load fills nothing.
  */
-public class j extends FrameLayout {
+public class BaseAdView extends FrameLayout {
     public String adUnitId;
-    public f adSize;
+    public AdSize adSize;
 
-    public j(Context context) {
+    public BaseAdView(Context context) {
         super(context);
     }
 
@@ -18,19 +18,19 @@ public class j extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(f adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
     /** Load: there is no ad to fetch, so the view stays empty. */
-    public void a(e request) {
+    public void loadAd(AdRequest request) {
     }
 
     /** Pause. */
-    public void b() {
+    public void pause() {
     }
 
     /** Resume. */
-    public void c() {
+    public void resume() {
     }
 }

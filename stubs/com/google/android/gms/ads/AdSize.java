@@ -1,19 +1,19 @@
-package c.d.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
 /**
  * Stand-in for the ads library (no network, nothing is ever shown):  a banner size.
  */
-public class f {
+public class AdSize {
     public final int width;
 
-    public f(int width) {
+    public AdSize(int width) {
         this.width = width;
     }
 
     /** An adaptive banner size of the given width in dp. */
-    public static f a(Context context, int width) {
-        return new f(width);
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
+        return new AdSize(width);
     }
 }

@@ -1,10 +1,10 @@
-package c.d.b.a.a.z;
+package com.google.android.gms.ads.nativead;
 
 /**
  * Stand-in for the ads library (no network, nothing is ever shown):  the native ad.
  */
-public class b_2 {
+public class NativeAd {
     /** Told when a native ad has loaded; the app's listener declares nothing. */
-    public interface c_2 {
+    public interface OnNativeAdLoadedListener {
     }
 }

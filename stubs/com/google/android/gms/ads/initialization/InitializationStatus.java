@@ -1,7 +1,7 @@
-package c.d.b.a.a.v;
+package com.google.android.gms.ads.initialization;
 
 /**
  * Stand-in for the ads library (no network, nothing is ever shown):  the start-up status.
  */
-public class b_2 {
+public class InitializationStatus {
 }

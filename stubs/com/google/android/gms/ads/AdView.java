@@ -1,12 +1,12 @@
-package c.d.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
 /**
  * Stand-in for the ads library (no network, nothing is ever shown):  the banner view.
  */
-public class h extends j {
-    public h(Context context) {
+public class AdView extends BaseAdView {
+    public AdView(Context context) {
         super(context);
     }
 }

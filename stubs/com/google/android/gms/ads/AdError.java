@@ -1,13 +1,13 @@
-package c.d.b.a.a;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for the ads library (no network, nothing is ever shown):  an ad error.
  */
-public class a_2 {
+public class AdError {
     public final int code;
     public final String message;
 
-    public a_2(int code, String message) {
+    public AdError(int code, String message) {
         this.code = code;
         this.message = message;
     }
