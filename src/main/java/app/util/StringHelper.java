@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.l.b.m;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 
@@ -171,7 +171,7 @@ public class StringHelper {
     /**
      * fragment is turned into text by its toString; a null fragment becomes "null".
      */
-    public static String concatWithObject(String s, m fragment, String s2) {
+    public static String concatWithObject(String s, Fragment fragment, String s2) {
         return s + fragment + s2;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -25,7 +25,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * Home screen with four tiles. Each tap records pendingAction and goes through
  * showAdAndOpenAction, which may show an interstitial before the chosen screen opens.
  */
-public class MainActivity extends j {
+public class MainActivity extends AppCompatActivity {
 
     public BluetoothAdapter bluetoothAdapter;
 

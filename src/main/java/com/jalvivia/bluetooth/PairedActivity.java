@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.bluetooth.DeviceInfo;
 import app.bluetooth.PairedDevicesAdapter;
@@ -35,7 +35,7 @@ import java.util.Set;
 /**
  * Lists bonded devices by name and address. noDevicesText is shown when the list is empty.
  */
-public class PairedActivity extends j {
+public class PairedActivity extends AppCompatActivity {
 
     public BluetoothAdapter bluetoothAdapter;
     public Set<BluetoothDevice> bondedDevices;

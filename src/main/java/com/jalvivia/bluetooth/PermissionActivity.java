@@ -11,7 +11,9 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -24,7 +26,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
  * Entry screen that asks for storage and location access and opens MainActivity only once all four
  * permissions are granted.
  */
-public class PermissionActivity extends j {
+public class PermissionActivity extends AppCompatActivity {
 
     public static final int defaultRequestCode = 0;
     public AdView adView;
@@ -92,10 +94,10 @@ public class PermissionActivity extends j {
             public void onClick(View v) {
                 // The four checks test write storage, read storage, fine location and coarse
                 // location, in that order; all four must be granted to continue.
-                boolean hasReadPermission = b.i.c.a_2.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)== PackageManager.PERMISSION_GRANTED;
-                boolean hasWritePermission = b.i.c.a_2.a(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-                boolean hasCameraPermission = b.i.c.a_2.a(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION)== PackageManager.PERMISSION_GRANTED;
-                boolean getAccountsPermission = b.i.c.a_2.a(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION)== PackageManager.PERMISSION_GRANTED;
+                boolean hasReadPermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)== PackageManager.PERMISSION_GRANTED;
+                boolean hasWritePermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+                boolean hasCameraPermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION)== PackageManager.PERMISSION_GRANTED;
+                boolean getAccountsPermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION)== PackageManager.PERMISSION_GRANTED;
 
                 if(hasReadPermission && hasWritePermission && hasCameraPermission && getAccountsPermission){
                     Toast.makeText(PermissionActivity.this, "All Permissions Successfully", Toast.LENGTH_LONG).show();
@@ -109,7 +111,7 @@ public class PermissionActivity extends j {
                     // Request code 300 must match the case in onRequestPermissionsResult, and this
                     // array's order fixes which grantResults index belongs to which permission
                     // there.
-                    b.i.b.a_2.c(PermissionActivity.this, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE  , Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION },300);
+                    ActivityCompat.requestPermissions(PermissionActivity.this, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE  , Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION },300);
                 }
             }
 

@@ -23,7 +23,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.bluetooth.devices.DeviceClickListener;
 import app.bluetooth.DeviceEntity;
@@ -43,7 +43,7 @@ import java.util.List;
  * Lists saved devices, scans for nearby ones and marks which saved devices are in range and
  * bonded; clicking an entry pairs or unpairs it.
  */
-public class PreviousConnectedActivity extends j implements DeviceClickListener {
+public class PreviousConnectedActivity extends AppCompatActivity implements DeviceClickListener {
 
     public FrameLayout containerLayout;
     public RecyclerView previousList;

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.bluetooth.DeviceDao;
 import app.bluetooth.DeviceEntity;
@@ -38,7 +38,7 @@ import java.util.Objects;
  * Discovers nearby devices and lists them; a row's button pairs or unpairs its device, and every
  * device that becomes bonded is saved to the history.
  */
-public class ScanActivity extends j implements DeviceSelectListener {
+public class ScanActivity extends AppCompatActivity implements DeviceSelectListener {
 
     public BluetoothAdapter bluetoothAdapter;
     public RecyclerView devicesRecycler;

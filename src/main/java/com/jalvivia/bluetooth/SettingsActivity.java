@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 import b.i.b.h;
 import b.i.b.k;
 
@@ -21,7 +21,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 /**
  * Turns the notification with the shortcut buttons on and off, and shows a native ad.
  */
-public class SettingsActivity extends j {
+public class SettingsActivity extends AppCompatActivity {
 
     /** The builder of the posted notification, set by NotificationToggleListener. */
     public h helperAlt;

@@ -1,16 +1,16 @@
-package b.i.c;
+package androidx.core.content;
 
 import android.content.Context;
 import android.os.Process;
 
 /**
- * Stand-in for the compat library's context helper.
+ * Stand-in for the AndroidX core library's ContextCompat.
  */
-public class a_2 {
+public class ContextCompat {
     /**
      * PERMISSION_GRANTED or PERMISSION_DENIED for this process.
      */
-    public static int a(Context context, String permission) {
+    public static int checkSelfPermission(Context context, String permission) {
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }
 }

@@ -1,16 +1,16 @@
-package b.i.b;
+package androidx.core.app;
 
 import android.app.Activity;
 
 /**
- * Stand-in for the compat library's activity helper.
+ * Stand-in for the AndroidX core library's ActivityCompat.
  */
-public class a_2 {
+public class ActivityCompat {
     /**
      * Asks the system for the permissions; the answer comes to the activity's
      * onRequestPermissionsResult with the same request code.
      */
-    public static void c(Activity activity, String[] permissions, int requestCode) {
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
         activity.requestPermissions(permissions, requestCode);
     }
 }
