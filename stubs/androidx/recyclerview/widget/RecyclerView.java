@@ -8,10 +8,11 @@ import android.widget.LinearLayout;
 
 /**
  * Stand-in for the RecyclerView library's list view: a vertical ViewGroup that shows one row
- * view per adapter item, made by the adapter's d() and bound by its c().
+ * view per adapter item, made by the adapter's onCreateViewHolder() and bound by its
+ * onBindViewHolder().
  */
 public class RecyclerView extends LinearLayout {
-    public e adapter;
+    public Adapter<?> adapter;
     public LinearLayoutManager layoutManager;
 
     public RecyclerView(Context context) {
@@ -27,12 +28,12 @@ public class RecyclerView extends LinearLayout {
         this.layoutManager = layoutManager;
     }
 
-    public void setAdapter(e adapter) {
+    public void setAdapter(Adapter<?> adapter) {
         if (this.adapter != null) {
-            this.adapter.a.recyclerView = null;
+            this.adapter.mObservable.recyclerView = null;
         }
         this.adapter = adapter;
-        adapter.a.recyclerView = this;
+        adapter.mObservable.recyclerView = this;
         showRows();
     }
 
@@ -41,67 +42,82 @@ public class RecyclerView extends LinearLayout {
      */
     void showRows() {
         removeAllViews();
-        for (int position = 0; position < adapter.a(); position++) {
-            a0 holder = adapter.d(this, 0);
-            holder.position = position;
-            adapter.c(holder, position);
-            addView(holder.a);
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            addView(makeRow(adapter, position));
         }
+    }
+
+    private <VH extends ViewHolder> View makeRow(Adapter<VH> adapter, int position) {
+        VH holder = adapter.onCreateViewHolder(this, 0);
+        holder.position = position;
+        adapter.onBindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     /**
      * A text describing this view, its adapter and layout, for error messages.
      */
-    public String A() {
+    public String exceptionLabel() {
         return " " + super.toString() + ", adapter:" + adapter + ", layout:" + layoutManager + ", context:" + getContext();
     }
 
     /**
-     * Adapter: a() item count, d() makes a row holder, c() binds it to a position.
+     * Adapter: getItemCount() item count, onCreateViewHolder() makes a row holder,
+     * onBindViewHolder() binds it to a position.
      */
-    public abstract static class e {
+    public abstract static class Adapter<VH extends ViewHolder> {
         /** Tells the RecyclerView showing this adapter that its items changed. */
-        public final f a = new f();
+        final AdapterDataObservable mObservable = new AdapterDataObservable();
 
-        public abstract int a();
+        public abstract int getItemCount();
 
-        public abstract void c(a0 holder, int position);
+        public abstract void onBindViewHolder(VH holder, int position);
 
-        public abstract a0 d(ViewGroup parent, int viewType);
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        /** Every item may have changed. */
+        public final void notifyDataSetChanged() {
+            mObservable.notifyChanged();
+        }
+
+        /** itemCount items were removed from positionStart on. */
+        public final void notifyItemRangeRemoved(int positionStart, int itemCount) {
+            mObservable.notifyItemRangeRemoved(positionStart, itemCount);
+        }
     }
 
     /**
      * Change notifications of one adapter.
      */
-    public static class f {
+    static class AdapterDataObservable {
         RecyclerView recyclerView;
 
         /** Every item may have changed. */
-        public void b() {
+        public void notifyChanged() {
             if (recyclerView != null) {
                 recyclerView.showRows();
             }
         }
 
         /** count items were removed from start on. */
-        public void c(int start, int count) {
-            b();
+        public void notifyItemRangeRemoved(int start, int count) {
+            notifyChanged();
         }
     }
 
     /**
      * Holds one row view.
      */
-    public abstract static class a0 {
-        public final View a;
+    public abstract static class ViewHolder {
+        public final View itemView;
         int position = -1;
 
-        public a0(View itemView) {
-            this.a = itemView;
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
         }
 
         /** The position the row is bound to now. */
-        public final int e() {
+        public final int getAdapterPosition() {
             return position;
         }
     }

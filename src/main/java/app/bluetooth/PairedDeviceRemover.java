@@ -30,9 +30,9 @@ public final class PairedDeviceRemover implements DeviceSelectListener {
         // Both lists shrink at the same index so they stay aligned position for position.
         activity.devices.remove(position);
         activity.deviceList.remove(position);
-        activity.deviceAdapter.a.c(position, 1);
+        activity.deviceAdapter.notifyItemRangeRemoved(position, 1);
 
-        if (activity.deviceAdapter.a() == 0) {
+        if (activity.deviceAdapter.getItemCount() == 0) {
             activity.noDevicesText.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE keeps the empty label's space in the layout.

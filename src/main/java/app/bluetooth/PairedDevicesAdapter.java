@@ -20,7 +20,7 @@ import java.util.List;
  * devices is not set by the constructor. It must be assigned before binding and hold one entry per
  * deviceInfos row, in the same order.
  */
-public class PairedDevicesAdapter extends RecyclerView.e {
+public class PairedDevicesAdapter extends RecyclerView.Adapter<PairedDevicesAdapter.PairedViewHolder> {
 
     public List<DeviceInfo> deviceInfos;
 
@@ -35,16 +35,15 @@ public class PairedDevicesAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.a0 d(ViewGroup parent, int viewType) {
+    public PairedViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.pairedlist, parent, false);
         return new PairedViewHolder(view);
     }
 
     @Override
-    public void c(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(PairedViewHolder pairedViewHolder, int position) {
 
         // binding views
-        PairedViewHolder pairedViewHolder = (PairedViewHolder) holder;
         DeviceInfo deviceInfo = this.deviceInfos.get(position);
         // The icon comes from the raw getDeviceClass() value; any value not listed below gets the
         // generic Bluetooth icon.
@@ -82,12 +81,12 @@ public class PairedDevicesAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Row count follows deviceInfos, so devices must be at least as long.
         return this.deviceInfos.size();
     }
 
-    public class PairedViewHolder extends RecyclerView.a0 {
+    public class PairedViewHolder extends RecyclerView.ViewHolder {
 
         public TextView nameView;
         public TextView addressView;
@@ -104,8 +103,8 @@ public class PairedDevicesAdapter extends RecyclerView.e {
             pairButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The position comes from e() at click time, not from the bind.
-                    getOuterAdapter().listener.onDeviceSelected(e());
+                    // The position comes from getAdapterPosition() at click time, not from the bind.
+                    getOuterAdapter().listener.onDeviceSelected(getAdapterPosition());
                 }
             });
         }

@@ -15,7 +15,7 @@ import com.jalvivia.bluetooth.R;
 
 import java.util.List;
 
-public class PreviousDevicesAdapter extends RecyclerView.e {
+public class PreviousDevicesAdapter extends RecyclerView.Adapter<PreviousDevicesAdapter.PreviousViewHolder> {
 
     public List<DeviceEntity> devices;
 
@@ -29,16 +29,15 @@ public class PreviousDevicesAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.a0 d(ViewGroup parent, int viewType) {
+    public PreviousViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.previousdevicelist, parent, false);
         return new PreviousViewHolder(view);
     }
 
     @Override
-    public void c(RecyclerView.a0 holder, @SuppressLint("RecyclerView") int position) {
+    public void onBindViewHolder(PreviousViewHolder previousViewHolder, @SuppressLint("RecyclerView") int position) {
 
         // binding views
-        PreviousViewHolder previousViewHolder = (PreviousViewHolder) holder;
         // A new click listener carrying this position is attached on every bind, so a recycled
         // holder never keeps an old row's position.
         DeviceEntity device = this.devices.get(position);
@@ -84,11 +83,11 @@ public class PreviousDevicesAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.devices.size();
     }
 
-    public class PreviousViewHolder extends RecyclerView.a0 {
+    public class PreviousViewHolder extends RecyclerView.ViewHolder {
 
         public TextView nameView;
         public TextView addressView;

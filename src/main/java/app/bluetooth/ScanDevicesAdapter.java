@@ -20,7 +20,7 @@ import java.util.List;
  * devices is not set by the constructor. It must be assigned before binding, with the same length
  * and order as deviceInfos.
  */
-public class ScanDevicesAdapter extends RecyclerView.e {
+public class ScanDevicesAdapter extends RecyclerView.Adapter<ScanDevicesAdapter.ScanViewHolder> {
 
     public List<DeviceInfo> deviceInfos;
 
@@ -35,16 +35,15 @@ public class ScanDevicesAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.a0 d(ViewGroup parent, int viewType) {
+    public ScanViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.scandevicelist, parent, false);
         return new ScanViewHolder(view);
     }
 
     @Override
-    public void c(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(ScanViewHolder scanViewHolder, int position) {
 
         // binding views
-        ScanViewHolder scanViewHolder = (ScanViewHolder) holder;
         // A fresh click listener carrying this position is attached on every bind.
         DeviceInfo deviceInfo = this.deviceInfos.get(position);
         BluetoothDevice bluetoothDevice = this.devices.get(position);
@@ -93,12 +92,12 @@ public class ScanDevicesAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Row count follows deviceInfos.
         return this.deviceInfos.size();
     }
 
-    public class ScanViewHolder extends RecyclerView.a0 {
+    public class ScanViewHolder extends RecyclerView.ViewHolder {
 
         public TextView nameView;
         public TextView addressView;

@@ -160,7 +160,7 @@ public class StringHelper {
     }
 
     public static String appendViewState(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.A());
+        sb.append(recyclerView.exceptionLabel());
         return sb.toString();
     }
 

@@ -126,7 +126,7 @@ public class PairedActivity extends AppCompatActivity {
                 Log.d("myjfdsgjndsf","listPairedDevices: "+bt.getName());
                 deviceList.add(currentDevice);
                 devicesRecycler.setAdapter(deviceAdapter);
-                deviceAdapter.a.b();
+                deviceAdapter.notifyDataSetChanged();
             }
 
         }else {

@@ -190,7 +190,7 @@ public class PreviousConnectedActivity extends AppCompatActivity implements Devi
                             deviceItems.get(i).paired = false;
                         }
                     }
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                 }
             } else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action)) {
                 // Only the finished event is handled; state-changed and discovery-started actions
@@ -223,7 +223,7 @@ public class PreviousConnectedActivity extends AppCompatActivity implements Devi
                     Toast.makeText(context, "Not Paired", Toast.LENGTH_SHORT).show();
                     progressDialog.dismiss();
                 }
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
             }
         }
     };
@@ -246,7 +246,7 @@ public class PreviousConnectedActivity extends AppCompatActivity implements Devi
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                     break;
                 }
             }
@@ -263,7 +263,7 @@ public class PreviousConnectedActivity extends AppCompatActivity implements Devi
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                 }
             }
         }

@@ -102,7 +102,7 @@ public class ScanActivity extends AppCompatActivity implements DeviceSelectListe
                 saveToHistory(device);
             }
             // Rows are bound again, so the labels follow the bond states.
-            deviceAdapter.a.b();
+            deviceAdapter.notifyDataSetChanged();
         }
     };
 
@@ -119,7 +119,7 @@ public class ScanActivity extends AppCompatActivity implements DeviceSelectListe
         } catch (Exception e) {
             e.printStackTrace();
         }
-        deviceAdapter.a.b();
+        deviceAdapter.notifyDataSetChanged();
     }
 
     /**
