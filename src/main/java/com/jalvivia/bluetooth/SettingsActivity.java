@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.i.b.h;
-import b.i.b.k;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import app.bluetooth.NotificationToggleListener;
 import app.bluetooth.SettingsActivityCallback;
@@ -24,9 +24,9 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 public class SettingsActivity extends AppCompatActivity {
 
     /** The builder of the posted notification, set by NotificationToggleListener. */
-    public h helperAlt;
+    public NotificationCompat.Builder notificationBuilder;
     /** The manager that posted it, set by NotificationToggleListener. */
-    public k helper;
+    public NotificationManagerCompat notificationManager;
     public View adView, shimmerView;
     public CompoundButton notificationSwitch;
 
