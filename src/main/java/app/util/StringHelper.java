@@ -3,11 +3,11 @@ package app.util;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.fragment.app.Fragment;
-
 import com.google.android.gms.dynamic.IObjectWrapper;
+import com.jalvivia.bluetooth.AppHelpers;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -106,10 +106,10 @@ public class StringHelper {
     }
 
     /**
-     * message and cause go only to the T2 call; the returned exception carries neither.
+     * message and cause go only to the logError call; the returned exception carries neither.
      */
     public static RemoteException toRemoteException(String message, Throwable cause) {
-        b.t.a_2.T2(message, cause);
+        AppHelpers.logError(message, cause);
         return new RemoteException();
     }
 

@@ -20,10 +20,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import app.bluetooth.devices.DeviceClickListener;
 import app.bluetooth.DeviceEntity;
@@ -116,7 +115,7 @@ public class PreviousConnectedActivity extends AppCompatActivity implements Devi
         searchDialog.dialog.setCanceledOnTouchOutside(false);
 
 
-        database = b.t.a_2.w(this);
+        database = AppHelpers.openDatabase(this);
         progressDialog = new ProgressDialog(this);
 
         previousList = findViewById(R.id.previouslist);

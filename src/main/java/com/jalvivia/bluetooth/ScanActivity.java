@@ -10,10 +10,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import app.bluetooth.DeviceDao;
 import app.bluetooth.DeviceEntity;
@@ -73,7 +72,7 @@ public class ScanActivity extends AppCompatActivity implements DeviceSelectListe
             }
         });
 
-        database = b.t.a_2.w(this);
+        database = AppHelpers.openDatabase(this);
         deviceAdapter = new ScanDevicesAdapter(deviceInfos, this, this);
         deviceAdapter.devices = devices;
         devicesRecycler = findViewById(R.id.scan_rv);

@@ -26,7 +26,7 @@ public class DatabaseTest {
 
     @Test
     public void storesDevicesAndUpdatesConnectedDateByName() {
-        DeviceDao dao = b.t.a_2.w(context).getDeviceDao();
+        DeviceDao dao = AppHelpers.openDatabase(context).getDeviceDao();
         dao.insert(new DeviceEntity("Speaker", "00:11:22:33:44:55", "2024-01-01", "Audio"));
         dao.insert(new DeviceEntity(null, null, null, null));
 
@@ -53,7 +53,7 @@ public class DatabaseTest {
         dao.updateConnected("2024-07-01", "Nobody");
 
         // A second instance reopens the existing file, passing the hash and schema checks.
-        devices = b.t.a_2.w(context).getDeviceDao().getAllDevices();
+        devices = AppHelpers.openDatabase(context).getDeviceDao().getAllDevices();
         assertEquals("2024-06-30", devices.get(0).connected);
         assertNull(devices.get(1).connected);
     }
@@ -70,7 +70,7 @@ public class DatabaseTest {
         db.close();
 
         // Building the instance opens nothing; the first query does.
-        DeviceDao dao = b.t.a_2.w(context).getDeviceDao();
+        DeviceDao dao = AppHelpers.openDatabase(context).getDeviceDao();
         IllegalStateException e = assertThrows(IllegalStateException.class, dao::getAllDevices);
 
         String message = e.getMessage();

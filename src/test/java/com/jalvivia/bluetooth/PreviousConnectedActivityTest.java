@@ -34,7 +34,7 @@ public class PreviousConnectedActivityTest {
 
     @Test
     public void listsSavedDevicesAndPairsTheOnesFoundNearby() {
-        DeviceDao dao = b.t.a_2.w(RuntimeEnvironment.getApplication()).getDeviceDao();
+        DeviceDao dao = AppHelpers.openDatabase(RuntimeEnvironment.getApplication()).getDeviceDao();
         dao.insert(new DeviceEntity("Laptop", "00:11:22:33:44:01", "01/12/2026 10:00", "laptop"));
         dao.insert(new DeviceEntity("Watch", "00:11:22:33:44:02", "02/12/2026 11:00", "watch"));
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
@@ -80,7 +80,7 @@ public class PreviousConnectedActivityTest {
 
     @Test
     public void noAdapterStillListsTheHistory() {
-        b.t.a_2.w(RuntimeEnvironment.getApplication()).getDeviceDao()
+        AppHelpers.openDatabase(RuntimeEnvironment.getApplication()).getDeviceDao()
                 .insert(new DeviceEntity("Laptop", "00:11:22:33:44:01", "01/12/2026 10:00", "laptop"));
         ShadowBluetoothAdapter.setIsBluetoothSupported(false);
         PreviousConnectedActivity activity = Robolectric.setupActivity(PreviousConnectedActivity.class);

@@ -53,7 +53,7 @@ public class ScanActivityTest {
         bondChanged(activity, laptop, BluetoothDevice.BOND_BONDING, BluetoothDevice.BOND_BONDED);
         assertEquals("Un Pair", text(list.getChildAt(0), R.id.pair));
 
-        DeviceDao dao = b.t.a_2.w(activity).getDeviceDao();
+        DeviceDao dao = AppHelpers.openDatabase(activity).getDeviceDao();
         List<DeviceEntity> saved = dao.getAllDevices();
         assertEquals(1, saved.size());
         assertEquals("Laptop", saved.get(0).name);

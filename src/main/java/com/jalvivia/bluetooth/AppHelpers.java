@@ -1,26 +1,23 @@
-package b.t;
+package com.jalvivia.bluetooth;
 
 import android.content.Context;
 import android.util.Log;
 
-import com.jalvivia.bluetooth.DatabaseInstance;
-import com.jalvivia.bluetooth.DatabaseInstance_Impl;
-
 /**
- * The app's start-up helpers: the device history database and error logging.
+ * The app's helpers: the device history database and error logging.
  */
-public class a_2 {
+public class AppHelpers {
 
     /**
      * Opens the device history database, kept in one named file.
      */
-    public static DatabaseInstance w(Context context) {
+    public static DatabaseInstance openDatabase(Context context) {
         DatabaseInstance database = new DatabaseInstance_Impl();
         database.j(new b.q.c_2(context.getApplicationContext(), "devices_database"));
         return database;
     }
 
-    public static void T2(String message, Throwable cause) {
+    public static void logError(String message, Throwable cause) {
         Log.e("Bluetooth", message, cause);
     }
 }
