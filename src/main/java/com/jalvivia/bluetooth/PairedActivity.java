@@ -12,10 +12,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import app.bluetooth.DeviceInfo;
 import app.bluetooth.PairedDevicesAdapter;
@@ -23,7 +22,6 @@ import app.bluetooth.PairedDeviceRemover;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -142,7 +140,6 @@ public class PairedActivity extends AppCompatActivity {
 
     @Override
     public void onPause() {
-        BaseAdView adView = this.adView;
         // adView stays null until the posted runnable runs, so both lifecycle calls check it
         // first.
         if (adView != null) {
@@ -155,7 +152,6 @@ public class PairedActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        BaseAdView adView = this.adView;
         if (adView != null) {
             adView.resume();
         }
