@@ -94,12 +94,12 @@ public class PermissionActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // The four checks test write storage, read storage, fine location and coarse
                 // location, in that order; all four must be granted to continue.
-                boolean hasReadPermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)== PackageManager.PERMISSION_GRANTED;
-                boolean hasWritePermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-                boolean hasCameraPermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION)== PackageManager.PERMISSION_GRANTED;
-                boolean getAccountsPermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION)== PackageManager.PERMISSION_GRANTED;
+                boolean hasWriteStoragePermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)== PackageManager.PERMISSION_GRANTED;
+                boolean hasReadStoragePermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+                boolean hasFineLocationPermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION)== PackageManager.PERMISSION_GRANTED;
+                boolean hasCoarseLocationPermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION)== PackageManager.PERMISSION_GRANTED;
 
-                if(hasReadPermission && hasWritePermission && hasCameraPermission && getAccountsPermission){
+                if(hasWriteStoragePermission && hasReadStoragePermission && hasFineLocationPermission && hasCoarseLocationPermission){
                     Toast.makeText(PermissionActivity.this, "All Permissions Successfully", Toast.LENGTH_LONG).show();
                     Intent i = new Intent(PermissionActivity.this, MainActivity.class);
                     startActivity(i);
@@ -129,12 +129,12 @@ public class PermissionActivity extends AppCompatActivity {
                 // the user on this screen.
                 if (grantResults.length > 0) {
                     // Indexes 0 to 3 follow the order of the array sent with request 300.
-                    boolean hasReadPermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                    boolean hasWritePermission = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                    boolean hasWriteStoragePermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                    boolean hasReadStoragePermission = grantResults[1] == PackageManager.PERMISSION_GRANTED;
                     boolean getLocationPermissionFine = grantResults[2] == PackageManager.PERMISSION_GRANTED;
                     boolean getLocationPermissionCoarse = grantResults[3] == PackageManager.PERMISSION_GRANTED;
 
-                    if(hasReadPermission && hasWritePermission && getLocationPermissionFine && getLocationPermissionCoarse){
+                    if(hasWriteStoragePermission && hasReadStoragePermission && getLocationPermissionFine && getLocationPermissionCoarse){
                         Toast.makeText(PermissionActivity.this, "All Permissions Successfully", Toast.LENGTH_LONG).show();
                         Intent i = new Intent(PermissionActivity.this, MainActivity.class);
                         startActivity(i);
