@@ -34,7 +34,8 @@ public class MainActivity extends AppCompatActivity {
     public FrameLayout adContainer;
     /**
      * This is null whenever no ad is ready. It is set on load, and cleared on a load failure, by
-     * onAdShowedFullScreenContent of a shown ad and by onAdFailedToShowFullScreenContent of an ad that fails to show.
+     * onAdShowedFullScreenContent of a shown ad and by onAdFailedToShowFullScreenContent of an ad
+     * that fails to show.
      */
     public InterstitialAd interstitialAd;
 
@@ -218,8 +219,8 @@ public class MainActivity extends AppCompatActivity {
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
-                    // An ad that cannot be shown is dropped, and onAdDismissedFullScreenContent() loads the next one and opens
-                    // the pending screen.
+                    // An ad that cannot be shown is dropped, and onAdDismissedFullScreenContent()
+                    // loads the next one and opens the pending screen.
                     interstitialAd = null;
                     onAdDismissedFullScreenContent();
                 }
